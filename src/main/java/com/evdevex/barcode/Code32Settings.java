@@ -1,0 +1,5 @@
+package com.evdevex.barcode;
+
+public class Code32Settings
+  extends Barcode1DSettings
+{}

@@ -1,0 +1,9 @@
+package com.evdevex.barcode;
+
+/**
+ * A class to configure the properties of 39 barcode.
+ */
+public class Code39Settings extends Barcode1DSettings
+{
+    
+}

@@ -1,0 +1,5 @@
+package com.evdevex.barcode;
+
+public class Settings implements IBarcodeSetting
+{
+}

@@ -1,0 +1,9 @@
+package com.evdevex.barcode.enums;
+
+/**
+ * Specifies the mode of barcode orientation
+ */
+public enum BarcodeOrientation {
+    Horizontal,
+    Vertical
+}
