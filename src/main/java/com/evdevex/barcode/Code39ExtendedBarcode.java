@@ -333,7 +333,7 @@ class Code39ExtendedBarcode extends Code39Barcode
         char chk[] = mBarcodeText.toCharArray();
         for (char s : chk)
         {
-            BarcodeSymbolTable symbol = super.barcodeSymbols.get(s);
+            BarcodeSymbolTable symbol = (BarcodeSymbolTable) super.barcodeSymbols.get(s);
             checkIndex += symbol.CheckDigit;
         }
         int barLength = super.barcodeSymbols.size() - 1;

@@ -11,6 +11,7 @@ import com.evdevex.barcode.enums.QRBarcodeVersion;
 import com.evdevex.barcode.enums.QRInputMode;
 
 import java.lang.reflect.Array;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 
 /**
@@ -153,7 +154,7 @@ class QRBarcode extends BidimensionalBarcode {
      * Builds the module grid, then paints one square per module, row by row, with the quiet zone
      * included. The symbol is centred on (mLeftMargin, mTopMargin), then the text is drawn.
      */
-    void Draw(Canvas canvas) {
+    void Draw(Canvas canvas) throws BarcodeException {
         generateValues();
         Paint barcodeBlack = new Paint();
         barcodeBlack.setColor(Color.BLACK);
@@ -278,7 +279,7 @@ class QRBarcode extends BidimensionalBarcode {
      * skips them. Format bits are written after masking. The quiet zone is added last, because it
      * replaces both grids with larger ones.
      */
-    private void generateValues() {
+    private void generateValues() throws BarcodeException {
         Initialize();
         mQRBarcodeValues = new QRBarcodeValues(QRVersion, mErrorCorrectionLevel);
         mModuleValue = new ModuleValue[mNoOfModules][mNoOfModules];
@@ -697,9 +698,9 @@ class QRBarcode extends BidimensionalBarcode {
                 } else if(Text.charAt( i ) >= 65377 && Text.charAt( i ) <= 65439){
                     number = dataStringArray[i] - 65216;
                 } else {
-                    new BarcodeException("Input text contains non-convertable characters");
+                    // Any other char is written as its byte in the character set of the ECI.
+                    number = String.valueOf(dataStringArray[i]).getBytes(getEciCharset())[0] & 0xFF;
                 }
-                // Any other char keeps number 0, so it is written as a zero byte.
                 boolean numberInBool[] = IntToBoolArray(number, 8);
                 for (boolean temp : numberInBool) {
                     encodedData.add(temp);
@@ -1033,7 +1034,7 @@ class QRBarcode extends BidimensionalBarcode {
      * Resolves the input mode, ECI number, version and error correction level from Text. It must
      * run before the tables are built, because the grid size depends on the chosen version.
      */
-    private void Initialize() {
+    private void Initialize() throws BarcodeException {
         QRInputMode mode = QRInputMode.NumericMode;
         // Pick the narrowest input mode that can hold every character
         for (int i = 0; i < Text.length(); i++) {
@@ -1131,7 +1132,7 @@ class QRBarcode extends BidimensionalBarcode {
                         lengthOfEncodedText = QRBarcodeValues.getBinaryDataCapacity(QRVersion, mErrorCorrectionLevel);
                     }
                     if (lengthOfEncodedText < Text.length()) {
-                        new BarcodeException("Text length is greater than the version capacity");
+                        throw new BarcodeException("Text length is greater than the version capacity");
                     }
                 } else {
                     int lengthOfEncodedTextWithLowErrorCorrection = 0;
@@ -1163,7 +1164,7 @@ class QRBarcode extends BidimensionalBarcode {
                     } else if (lengthOfEncodedTextWithLowErrorCorrection > Text.length()) {
                         mErrorCorrectionLevel = ErrorCorrectionLevel.Low;
                     } else {
-                        new BarcodeException("Text length is greater than the version capacity");
+                        throw new BarcodeException("Text length is greater than the version capacity");
                     }
                 }
             }
@@ -1750,6 +1751,42 @@ class QRBarcode extends BidimensionalBarcode {
             return true;
         } else {
             return false;
+        }
+    }
+
+    /**
+     * The character set of the ECI assignment number chosen in Initialize.
+     */
+    private Charset getEciCharset() {
+        switch (mEciAssignmentNumber) {
+            case 2:
+                return Charset.forName("IBM437");
+            case 4:
+                return Charset.forName("ISO-8859-2");
+            case 5:
+                return Charset.forName("ISO-8859-3");
+            case 6:
+                return Charset.forName("ISO-8859-4");
+            case 7:
+                return Charset.forName("ISO-8859-5");
+            case 8:
+                return Charset.forName("ISO-8859-6");
+            case 9:
+                return Charset.forName("ISO-8859-7");
+            case 10:
+                return Charset.forName("ISO-8859-8");
+            case 13:
+                return Charset.forName("x-iso-8859-11");
+            case 21:
+                return Charset.forName("windows-1250");
+            case 22:
+                return Charset.forName("windows-1251");
+            case 23:
+                return Charset.forName("windows-1252");
+            case 24:
+                return Charset.forName("windows-1256");
+            default:
+                return Charset.forName("ISO-8859-1");
         }
     }
 }

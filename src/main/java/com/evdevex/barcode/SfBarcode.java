@@ -541,13 +541,16 @@ public class SfBarcode extends View {
                 QRBarcodeSettings qrSetting = (QRBarcodeSettings) setting;
                 if (qrSetting != null) {
                     mQrBarcode.XDimension = (float) qrSetting.XDimension;
-                    mQrBarcode.QRVersion = qrSetting.Version;
-                    mQrBarcode.ErrorCorrectionLevel_2 = qrSetting.ErrorCorrectionLevel_2;
+                    mQrBarcode.setQRVersion(qrSetting.Version);
+                    mQrBarcode.mErrorCorrectionLevel = qrSetting.errorCorrectionLevel;
                     mQrBarcode.InputMode = qrSetting.InputMode;
                 }
                 // The back reference must be set before Draw is called.
                 mQrBarcode.m2DBarCode =  this;
-                mQrBarcode.Draw(mBarcodeElement);
+                try {
+                    mQrBarcode.Draw(mBarcodeElement);
+                } catch (BarcodeException ex) {
+                }
             }
         }
     }
