@@ -17,40 +17,44 @@ class Code32Barcode
     this.startSymbol = '*';
     this.stopSymbol = '*';
     
-    this.mValidatorExpression = "";
-    this.barcodeSymbols.put(Character.valueOf('0'), new BarcodeSymbolTable('0', 0, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('1'), new BarcodeSymbolTable('1', 1, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('2'), new BarcodeSymbolTable('2', 2, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('3'), new BarcodeSymbolTable('3', 3, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('4'), new BarcodeSymbolTable('4', 4, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('5'), new BarcodeSymbolTable('5', 5, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('6'), new BarcodeSymbolTable('6', 6, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('7'), new BarcodeSymbolTable('7', 7, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('8'), new BarcodeSymbolTable('8', 8, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('9'), new BarcodeSymbolTable('9', 9, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('B'), new BarcodeSymbolTable('B', 10, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('C'), new BarcodeSymbolTable('C', 11, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('D'), new BarcodeSymbolTable('D', 12, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('F'), new BarcodeSymbolTable('F', 13, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('G'), new BarcodeSymbolTable('G', 14, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('H'), new BarcodeSymbolTable('H', 15, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('J'), new BarcodeSymbolTable('J', 16, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('K'), new BarcodeSymbolTable('K', 17, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('L'), new BarcodeSymbolTable('L', 18, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('M'), new BarcodeSymbolTable('M', 19, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('N'), new BarcodeSymbolTable('N', 20, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('P'), new BarcodeSymbolTable('P', 21, new byte[0]));
+    this.mValidatorExpression = "^[0-9]*$";
+    this.barcodeSymbols.put(Character.valueOf('0'), new BarcodeSymbolTable('0', 0, new byte[] { 1, 1, 1, 3, 3, 1, 3, 1, 1 }));
+    this.barcodeSymbols.put(Character.valueOf('1'), new BarcodeSymbolTable('1', 1, new byte[] { 3, 1, 1, 3, 1, 1, 1, 1, 3 }));
+    this.barcodeSymbols.put(Character.valueOf('2'), new BarcodeSymbolTable('2', 2, new byte[] { 1, 1, 3, 3, 1, 1, 1, 1, 3 }));
+    this.barcodeSymbols.put(Character.valueOf('3'), new BarcodeSymbolTable('3', 3, new byte[] { 3, 1, 3, 3, 1, 1, 1, 1, 1 }));
+    this.barcodeSymbols.put(Character.valueOf('4'), new BarcodeSymbolTable('4', 4, new byte[] { 1, 1, 1, 3, 3, 1, 1, 1, 3 }));
+    this.barcodeSymbols.put(Character.valueOf('5'), new BarcodeSymbolTable('5', 5, new byte[] { 3, 1, 1, 3, 3, 1, 1, 1, 1 }));
+    this.barcodeSymbols.put(Character.valueOf('6'), new BarcodeSymbolTable('6', 6, new byte[] { 1, 1, 3, 3, 3, 1, 1, 1, 1 }));
+    this.barcodeSymbols.put(Character.valueOf('7'), new BarcodeSymbolTable('7', 7, new byte[] { 1, 1, 1, 3, 1, 1, 3, 1, 3 }));
+    this.barcodeSymbols.put(Character.valueOf('8'), new BarcodeSymbolTable('8', 8, new byte[] { 3, 1, 1, 3, 1, 1, 3, 1, 1 }));
+    this.barcodeSymbols.put(Character.valueOf('9'), new BarcodeSymbolTable('9', 9, new byte[] { 1, 1, 3, 3, 1, 1, 3, 1, 1 }));
+    this.barcodeSymbols.put(Character.valueOf('B'), new BarcodeSymbolTable('B', 10, new byte[] { 1, 1, 3, 1, 1, 3, 1, 1, 3 }));
+    this.barcodeSymbols.put(Character.valueOf('C'), new BarcodeSymbolTable('C', 11, new byte[] { 3, 1, 3, 1, 1, 3, 1, 1, 1 }));
+    this.barcodeSymbols.put(Character.valueOf('D'), new BarcodeSymbolTable('D', 12, new byte[] { 1, 1, 1, 1, 3, 3, 1, 1, 3 }));
+    this.barcodeSymbols.put(Character.valueOf('F'), new BarcodeSymbolTable('F', 13, new byte[] { 1, 1, 3, 1, 3, 3, 1, 1, 1 }));
+    this.barcodeSymbols.put(Character.valueOf('G'), new BarcodeSymbolTable('G', 14, new byte[] { 1, 1, 1, 1, 1, 3, 3, 1, 3 }));
+    this.barcodeSymbols.put(Character.valueOf('H'), new BarcodeSymbolTable('H', 15, new byte[] { 3, 1, 1, 1, 1, 3, 3, 1, 1 }));
+    this.barcodeSymbols.put(Character.valueOf('J'), new BarcodeSymbolTable('J', 16, new byte[] { 1, 1, 1, 1, 3, 3, 3, 1, 1 }));
+    this.barcodeSymbols.put(Character.valueOf('K'), new BarcodeSymbolTable('K', 17, new byte[] { 3, 1, 1, 1, 1, 1, 1, 3, 3 }));
+    this.barcodeSymbols.put(Character.valueOf('L'), new BarcodeSymbolTable('L', 18, new byte[] { 1, 1, 3, 1, 1, 1, 1, 3, 3 }));
+    this.barcodeSymbols.put(Character.valueOf('M'), new BarcodeSymbolTable('M', 19, new byte[] { 3, 1, 3, 1, 1, 1, 1, 3, 1 }));
+    this.barcodeSymbols.put(Character.valueOf('N'), new BarcodeSymbolTable('N', 20, new byte[] { 1, 1, 1, 1, 3, 1, 1, 3, 3 }));
+    this.barcodeSymbols.put(Character.valueOf('P'), new BarcodeSymbolTable('P', 21, new byte[] { 1, 1, 3, 1, 3, 1, 1, 3, 1 }));
     this.barcodeSymbols.put(Character.valueOf('Q'), new BarcodeSymbolTable('Q', 22, new byte[] { 1, 1, 1, 1, 1, 1, 3, 3, 3 }));
-    this.barcodeSymbols.put(Character.valueOf('R'), new BarcodeSymbolTable('R', 23, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('S'), new BarcodeSymbolTable('S', 24, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('T'), new BarcodeSymbolTable('T', 25, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('U'), new BarcodeSymbolTable('U', 26, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('V'), new BarcodeSymbolTable('V', 27, new byte[0]));
+    this.barcodeSymbols.put(Character.valueOf('R'), new BarcodeSymbolTable('R', 23, new byte[] { 3, 1, 1, 1, 1, 1, 3, 3, 1 }));
+    this.barcodeSymbols.put(Character.valueOf('S'), new BarcodeSymbolTable('S', 24, new byte[] { 1, 1, 3, 1, 1, 1, 3, 3, 1 }));
+    this.barcodeSymbols.put(Character.valueOf('T'), new BarcodeSymbolTable('T', 25, new byte[] { 1, 1, 1, 1, 3, 1, 3, 3, 1 }));
+    this.barcodeSymbols.put(Character.valueOf('U'), new BarcodeSymbolTable('U', 26, new byte[] { 3, 3, 1, 1, 1, 1, 1, 1, 3 }));
+    this.barcodeSymbols.put(Character.valueOf('V'), new BarcodeSymbolTable('V', 27, new byte[] { 1, 3, 3, 1, 1, 1, 1, 1, 3 }));
     this.barcodeSymbols.put(Character.valueOf('W'), new BarcodeSymbolTable('W', 28, new byte[] { 3, 3, 3, 1, 1, 1, 1, 1, 1 }));
-    this.barcodeSymbols.put(Character.valueOf('X'), new BarcodeSymbolTable('X', 29, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('Y'), new BarcodeSymbolTable('Y', 30, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('Z'), new BarcodeSymbolTable('Z', 31, new byte[0]));
-    this.barcodeSymbols.put(Character.valueOf('*'), new BarcodeSymbolTable('*', 0, new byte[0]));
+    this.barcodeSymbols.put(Character.valueOf('X'), new BarcodeSymbolTable('X', 29, new byte[] { 1, 3, 1, 1, 3, 1, 1, 1, 3 }));
+    this.barcodeSymbols.put(Character.valueOf('Y'), new BarcodeSymbolTable('Y', 30, new byte[] { 3, 3, 1, 1, 3, 1, 1, 1, 1 }));
+    this.barcodeSymbols.put(Character.valueOf('Z'), new BarcodeSymbolTable('Z', 31, new byte[] { 1, 3, 3, 1, 3, 1, 1, 1, 1 }));
+    this.barcodeSymbols.put(Character.valueOf('*'), new BarcodeSymbolTable('*', 0, new byte[] { 1, 3, 1, 1, 3, 1, 3, 1, 1 }));
+    // Drops the Code 39 symbols that are not Code 32 digits, so each value has one symbol.
+    for (char symbol : "AEIO-. $/+%".toCharArray()) {
+      this.barcodeSymbols.remove(Character.valueOf(symbol));
+    }
   }
   
   // Luhn-style check digit over the eight digits: every second digit is doubled and its digits summed.
@@ -98,10 +102,10 @@ class Code32Barcode
       while (en.hasMoreElements())
       {
         BarcodeSymbolTable obj = (BarcodeSymbolTable)en.nextElement();
-        if (obj.CheckDigit == remainder)
+        if (obj.CheckDigit == remainder && obj.Symbol != '*')
         {
           char value = obj.Symbol;
-          symbols = symbols + value;
+          symbols = value + symbols;
         }
       }
     }

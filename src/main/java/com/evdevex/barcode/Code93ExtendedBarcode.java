@@ -20,7 +20,7 @@ import java.util.Hashtable;
     void initialize()
     {
         super.initialize();
-        mValidatorExpression = "";
+        mValidatorExpression = "^[\\x00-\\x7F]*$";
         // Maps each ASCII character to the Code93 characters (shift code and letter) that represent it.
         mExtendedCodes= new Hashtable
                 <Character,char[]>();
@@ -31,9 +31,11 @@ import java.util.Hashtable;
         mExtendedCodes.put((char)4, new char[] { (char)251, 'D' });
         mExtendedCodes.put((char)5, new char[] { (char)251, 'E' });
         mExtendedCodes.put((char)6, new char[] { (char)251, 'F' });
+        mExtendedCodes.put((char)7, new char[] { (char)251, 'G' });
         mExtendedCodes.put((char)8, new char[] { (char)251, 'H' });
         mExtendedCodes.put((char)9, new char[] { (char)251, 'I' });
         mExtendedCodes.put((char)10, new char[] { (char)251, 'J' });
+        mExtendedCodes.put((char)11, new char[] { (char)251, 'K' });
         mExtendedCodes.put((char)12, new char[] { (char)251, 'L' });
         mExtendedCodes.put((char)13, new char[] { (char)251, 'M' });
         mExtendedCodes.put((char)14, new char[] { (char)251, 'N' });
@@ -54,7 +56,7 @@ import java.util.Hashtable;
         mExtendedCodes.put((char)29, new char[] { (char)252, 'C' });
         mExtendedCodes.put((char)30, new char[] { (char)252, 'D' });
         mExtendedCodes.put((char)31, new char[] { (char)252, 'E' });
-        mExtendedCodes.put((char)32, new char[] { });
+        mExtendedCodes.put((char)32, new char[] { ' ' });
         mExtendedCodes.put((char)33, new char[] { (char)253, 'A' });
         mExtendedCodes.put((char)34, new char[] { (char)253, 'B' });
         mExtendedCodes.put((char)35, new char[] { (char)253, 'C' });
@@ -87,32 +89,32 @@ import java.util.Hashtable;
         mExtendedCodes.put((char)62, new char[] { (char)252, 'I' });
         mExtendedCodes.put((char)63, new char[] { (char)252, 'J' });
         mExtendedCodes.put((char)64, new char[] { (char)252, 'V' });
-        mExtendedCodes.put((char)65, new char[] { });
-        mExtendedCodes.put((char)66, new char[] { });
-        mExtendedCodes.put((char)67, new char[] { });
-        mExtendedCodes.put((char)68, new char[] { });
-        mExtendedCodes.put((char)69, new char[] { });
-        mExtendedCodes.put((char)70, new char[] { });
-        mExtendedCodes.put((char)71, new char[] { });
-        mExtendedCodes.put((char)72, new char[] { });
-        mExtendedCodes.put((char)73, new char[] { });
-        mExtendedCodes.put((char)74, new char[] { });
-        mExtendedCodes.put((char)75, new char[] { });
-        mExtendedCodes.put((char)76, new char[] { });
-        mExtendedCodes.put((char)77, new char[] { });
-        mExtendedCodes.put((char)78, new char[] { });
-        mExtendedCodes.put((char)79, new char[] { });
-        mExtendedCodes.put((char)80, new char[] { });
-        mExtendedCodes.put((char)81, new char[] { });
-        mExtendedCodes.put((char)82, new char[] { });
-        mExtendedCodes.put((char)83, new char[] { });
-        mExtendedCodes.put((char)84, new char[] { });
-        mExtendedCodes.put((char)85, new char[] { });
-        mExtendedCodes.put((char)86, new char[] { });
-        mExtendedCodes.put((char)87, new char[] { });
-        mExtendedCodes.put((char)88, new char[] { });
-        mExtendedCodes.put((char)89, new char[] { });
-        mExtendedCodes.put((char)90, new char[] { });
+        mExtendedCodes.put((char)65, new char[] { 'A' });
+        mExtendedCodes.put((char)66, new char[] { 'B' });
+        mExtendedCodes.put((char)67, new char[] { 'C' });
+        mExtendedCodes.put((char)68, new char[] { 'D' });
+        mExtendedCodes.put((char)69, new char[] { 'E' });
+        mExtendedCodes.put((char)70, new char[] { 'F' });
+        mExtendedCodes.put((char)71, new char[] { 'G' });
+        mExtendedCodes.put((char)72, new char[] { 'H' });
+        mExtendedCodes.put((char)73, new char[] { 'I' });
+        mExtendedCodes.put((char)74, new char[] { 'J' });
+        mExtendedCodes.put((char)75, new char[] { 'K' });
+        mExtendedCodes.put((char)76, new char[] { 'L' });
+        mExtendedCodes.put((char)77, new char[] { 'M' });
+        mExtendedCodes.put((char)78, new char[] { 'N' });
+        mExtendedCodes.put((char)79, new char[] { 'O' });
+        mExtendedCodes.put((char)80, new char[] { 'P' });
+        mExtendedCodes.put((char)81, new char[] { 'Q' });
+        mExtendedCodes.put((char)82, new char[] { 'R' });
+        mExtendedCodes.put((char)83, new char[] { 'S' });
+        mExtendedCodes.put((char)84, new char[] { 'T' });
+        mExtendedCodes.put((char)85, new char[] { 'U' });
+        mExtendedCodes.put((char)86, new char[] { 'V' });
+        mExtendedCodes.put((char)87, new char[] { 'W' });
+        mExtendedCodes.put((char)88, new char[] { 'X' });
+        mExtendedCodes.put((char)89, new char[] { 'Y' });
+        mExtendedCodes.put((char)90, new char[] { 'Z' });
         mExtendedCodes.put((char)91, new char[] { (char)252, 'K' });
         mExtendedCodes.put((char)92, new char[] { (char)252, 'L' });
         mExtendedCodes.put((char)93, new char[] { (char)252, 'M' });
@@ -152,105 +154,6 @@ import java.util.Hashtable;
         mExtendedCodes.put((char)127, new char[] { (char)252, 'T' });
     }
 
-    
-    private char getSymbol(int checkValue)
-    {
-        char result = '\0';
-        BarcodeSymbolTable pattern;
-        UnidimensionalBarcode uni=new UnidimensionalBarcode();
-        for (BarcodeSymbolTable sym = (BarcodeSymbolTable) ((Hashtable) uni.barcodeSymbols).elements().nextElement(); sym != null; sym = (BarcodeSymbolTable) ((Hashtable) uni.barcodeSymbols).elements().nextElement())
-        {
-            pattern =  sym;
-            if (pattern.CheckDigit == checkValue)
-            {
-                result = pattern.Symbol;
-                break;
-            }
-        }
-        return result;
-    }
-
-    @Override
-    protected Character[] CalculateCheckDigit()
-    {
-        if (!mEnableCheckDigit)
-        {
-
-            return null;
-        }
-
-        int checkValue = 0;
-
-        getExtendedText();
-        String text = ExtendedText.equals("") ? Text : ExtendedText;
-        for (char ch: text.toCharArray())
-        {
-            BarcodeSymbolTable pattern = (BarcodeSymbolTable) barcodeSymbols.get(ch);
-            checkValue += pattern.CheckDigit;
-        }
-        Character[] chars = GetCheckSumSymbols();
-        return chars;
-    }
-
-    protected Character[] GetCheckSumSymbols()
-    {
-        String text = ExtendedText;
-        int checkValue=0;
-        String dataToEncode=text;
-        int multiply,length=dataToEncode.length();
-        for (int i=0;i<length;i++)
-        {
-            multiply=(length - i) % 20;
-            if (multiply == 0)
-            {
-               multiply=20;
-            }
-            int numi=(Integer)barcodeSymbols.elements().nextElement();
-            checkValue +=  (numi * multiply);
-        }
-        checkValue %= 47;
-        Character[] ret=new Character[2];
-        Character checkSymbol1 = ' ';
-        BarcodeSymbolTable pattern;
-        
-        UnidimensionalBarcode uni=new UnidimensionalBarcode();
-        for (BarcodeSymbolTable sym = (BarcodeSymbolTable) ((Hashtable) uni.barcodeSymbols).elements().nextElement(); sym != null; sym = (BarcodeSymbolTable) ((Hashtable) uni.barcodeSymbols).elements().nextElement())
-        {
-            pattern =  sym;
-            if (pattern.CheckDigit == checkValue)
-            {
-                checkSymbol1 = pattern.Symbol;
-            }
-        }
-        text = text + checkSymbol1;
-        ret[0] = checkSymbol1;
-        checkValue=0;
-        dataToEncode = text;
-        length = dataToEncode.length();
-        for (int i = 0; i < length; i++)
-        {
-            multiply = (length - i) % 15;
-            if (multiply == 0)
-            {
-                multiply = 15;
-            }
-            int tempValue = (int)barcodeSymbols.elements().nextElement();
-            checkValue += (tempValue * multiply);
-        }
-        checkValue %= 47;
-        Character checkSymbol2 = ' ';
-        for (BarcodeSymbolTable sym = (BarcodeSymbolTable) ((Hashtable) uni.barcodeSymbols).elements().nextElement(); sym != null; sym = (BarcodeSymbolTable) ((Hashtable) uni.barcodeSymbols).elements().nextElement())
-        {
-            pattern = sym;
-            if (pattern.CheckDigit == checkValue)
-            {
-                checkSymbol2 = pattern.Symbol;
-            }
-        }
-        text = text + checkSymbol2;
-        ret[1] = checkSymbol2;
-        return ret;
-    }
 
     @Override
     protected void getExtendedText()

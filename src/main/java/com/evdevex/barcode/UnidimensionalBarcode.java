@@ -236,10 +236,9 @@ public class UnidimensionalBarcode extends BarcodeBase {
                 throw new BarcodeException("Barcode Text Length that are not accepted by this barcode specification.");
             }
         }
-        // Extended text is built only when check digits are off; otherwise ExtendedText is used as
-        // it already stands.
-        if (!mEnableCheckDigit)
-            getExtendedText();
+        // The extended text is built first, so the text to encode and the check digits both come
+        // from it.
+        getExtendedText();
         if (ExtendedText.equals("")) {
             textData = Text.trim();
         } else {
@@ -346,6 +345,9 @@ public class UnidimensionalBarcode extends BarcodeBase {
         // included, which drawBarcodeText later slices by index.
         if (mBarCode.Symbology.name() == "UpcBarcode")
             Text = barcodeText;
+        // The gap after UPC character 7 is the first space of the centre guard: one module.
+        if (mBarCode.Symbology.name() == "UpcBarcode")
+            intercharacterGap = NarrowBarWidth;
         if (mBarCode.Orientation == BarcodeOrientation.Vertical) {
             ch = barcodeText.toCharArray();
 

@@ -31,16 +31,16 @@ class UpcBarcode extends UnidimensionalBarcode {
 
 // Initializing Validator Expression
         mValidatorExpression = "";
-        barcodeSymbols.put('0', new BarcodeSymbolTable('0', 16, new byte[]{}));
-        barcodeSymbols.put('1', new BarcodeSymbolTable('1', 17, new byte[]{}));
-        barcodeSymbols.put('2', new BarcodeSymbolTable('2', 18, new byte[]{}));
-        barcodeSymbols.put('3', new BarcodeSymbolTable('3', 19, new byte[]{}));
-        barcodeSymbols.put('4', new BarcodeSymbolTable('4', 20, new byte[]{}));
-        barcodeSymbols.put('5', new BarcodeSymbolTable('5', 21, new byte[]{}));
-        barcodeSymbols.put('6', new BarcodeSymbolTable('6', 22, new byte[]{}));
-        barcodeSymbols.put('7', new BarcodeSymbolTable('7', 23, new byte[]{}));
-        barcodeSymbols.put('8', new BarcodeSymbolTable('8', 24, new byte[]{}));
-        barcodeSymbols.put('9', new BarcodeSymbolTable('9', 25, new byte[]{}));
+        barcodeSymbols.put('0', new BarcodeSymbolTable('0', 16, new byte[]{3, 2, 1, 1}));
+        barcodeSymbols.put('1', new BarcodeSymbolTable('1', 17, new byte[]{2, 2, 2, 1}));
+        barcodeSymbols.put('2', new BarcodeSymbolTable('2', 18, new byte[]{2, 1, 2, 2}));
+        barcodeSymbols.put('3', new BarcodeSymbolTable('3', 19, new byte[]{1, 4, 1, 1}));
+        barcodeSymbols.put('4', new BarcodeSymbolTable('4', 20, new byte[]{1, 1, 3, 2}));
+        barcodeSymbols.put('5', new BarcodeSymbolTable('5', 21, new byte[]{1, 2, 3, 1}));
+        barcodeSymbols.put('6', new BarcodeSymbolTable('6', 22, new byte[]{1, 1, 1, 4}));
+        barcodeSymbols.put('7', new BarcodeSymbolTable('7', 23, new byte[]{1, 3, 1, 2}));
+        barcodeSymbols.put('8', new BarcodeSymbolTable('8', 24, new byte[]{1, 2, 1, 3}));
+        barcodeSymbols.put('9', new BarcodeSymbolTable('9', 25, new byte[]{3, 1, 1, 2}));
         barcodeSymbols.put('B', new BarcodeSymbolTable('B', 11, new byte[]{1, 1, 1, 1}));
     }
 
@@ -88,7 +88,7 @@ class UpcBarcode extends UnidimensionalBarcode {
                 if(k==0)
                     rebuilt+=6;
                 if(k == 6){
-                    rebuilt+=""+data[k];
+                    rebuilt+="B"+data[k];
                 }else if(k == 11){
 
                 }else{

@@ -10,13 +10,15 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
-import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Reader;
+import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -57,31 +59,32 @@ final class BarcodeRendering {
     }
 
     /**
-     * Decodes the bitmap, or returns null when no symbol of the format is found.
+     * Decodes the bitmap with the reader, or returns null when it finds no symbol.
      */
-    static Result decode(Bitmap bitmap, BarcodeFormat format, boolean pure, Map<DecodeHintType, Object> extra) {
+    static Result decode(Bitmap bitmap, Reader reader, Map<DecodeHintType, ?> hints) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
-        hints.put(DecodeHintType.POSSIBLE_FORMATS, java.util.Collections.singletonList(format));
-        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
-        if (pure) {
-            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
-        }
-        if (extra != null) {
-            hints.putAll(extra);
-        }
         BinaryBitmap binary = new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
         try {
-            return new MultiFormatReader().decode(binary, hints);
-        } catch (NotFoundException e) {
+            return reader.decode(binary, hints);
+        } catch (ReaderException e) {
             return null;
         }
     }
 
+    static Result decode(Bitmap bitmap, BarcodeFormat format, boolean pure) {
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, Collections.singletonList(format));
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        if (pure) {
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        }
+        return decode(bitmap, new MultiFormatReader(), hints);
+    }
+
     static String read(Bitmap bitmap, BarcodeFormat format) {
-        Result result = decode(bitmap, format, false, null);
+        Result result = decode(bitmap, format, false);
         return result == null ? null : result.getText();
     }
 }

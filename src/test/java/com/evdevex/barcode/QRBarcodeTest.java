@@ -25,7 +25,7 @@ public class QRBarcodeTest {
     private static Result drawAndRead(QRBarcodeSettings settings, String text) {
         SfBarcode view = BarcodeRendering.barcode(BarcodeSymbolType.QRBarcode, settings, text);
         view.setShowText(false);
-        return BarcodeRendering.decode(BarcodeRendering.draw(view, 700, 700), BarcodeFormat.QR_CODE, true, null);
+        return BarcodeRendering.decode(BarcodeRendering.draw(view, 700, 700), BarcodeFormat.QR_CODE, true);
     }
 
     @Test
