@@ -282,7 +282,7 @@ class DataMatrixBarcode extends BidimensionalBarcode {
                 tempArray[rowCount][countColumn] = matrix[arraydim[0] * countColumn + rowCount];
             }
         }
-        int[] tempArrayDim = new int[]{arraydim[0], arraydim[1]};
+        int[] tempArrayDim = new int[]{arraydim[1], arraydim[0]};
         int[][] tempArray2 = (int[][]) Array.newInstance(int.class, new int[]{tempArrayDim[0], tempArrayDim[1]});
         for (rowCount = 0; rowCount < arraydim[1]; rowCount++)
             for (int i = 0; i < arraydim[0]; i++)
@@ -475,7 +475,7 @@ class DataMatrixBarcode extends BidimensionalBarcode {
     /**
      * Builds the data matrix.
      */
-    private void buildDataMatrix() {
+    private void buildDataMatrix() throws BarcodeException {
         int[] codeWord = prepareCodeword(GetData());
 
         createMatrix(codeWord);
@@ -487,7 +487,7 @@ class DataMatrixBarcode extends BidimensionalBarcode {
      *
      * @param dataCodeword The data codeword.
      */
-    private int[] prepareCodeword(int[] dataCodeword) {
+    private int[] prepareCodeword(int[] dataCodeword) throws BarcodeException {
         int[] encodedCodeword;
         encodedCodeword = prepareDataCodeword(dataCodeword);
 
@@ -597,7 +597,7 @@ class DataMatrixBarcode extends BidimensionalBarcode {
      *
      * @param codeword The data codeword.
      */
-    private int[] computeErrorCorrection(int[] codeword) {
+    private int[] computeErrorCorrection(int[] codeword) throws BarcodeException {
         int len = codeword.length;
 
         if (mSize == DataMatrixSize.Auto) {
@@ -619,41 +619,45 @@ class DataMatrixBarcode extends BidimensionalBarcode {
             codeword = tempArray;
             len = codeword.length;
         } else if (mSymbolAttribute.dataCodewords == 0) {
-            new BarcodeException("Data cannot be encoded as barcode");
+            throw new BarcodeException("Data cannot be encoded as barcode");
         } else if (mSymbolAttribute.dataCodewords < len) {
             String r = mSymbolAttribute.symbolRow + "";
             String c = mSymbolAttribute.symbolColumn + "";
-            new BarcodeException(String.format("Data too long for {0}x{1} barcode.", r, c));
+            throw new BarcodeException(String.format("Data too long for %sx%s barcode.", r, c));
         }
-        int k = mSymbolAttribute.correctionCodewords;
+        // Codeword i belongs to block i mod blocks; each block has its own check codewords.
+        int blocks = mSymbolAttribute.interleavedBlock;
+        int k = mSymbolAttribute.correctionCodewords / blocks;
 
         createRSPolynomial(k);
-        int[] ctArray = new int[k];
+        int[] ctArrayReverse = new int[k * blocks];
+        for (int block = 0; block < blocks; block++) {
+            int[] ctArray = new int[k];
 
-        for (int i = 0; i < k; i++)
-            ctArray[i] = 0;
+            for (int i = 0; i < k; i++)
+                ctArray[i] = 0;
 
 
-        for (int i = 0; i < len; i++) {
-            int t = codeword[i] ^ ctArray[k - 1];
-            int j = k - 1;
-            while (j > 0) {
-                if ((t != 0) && (mRsPolynomial[j] != 0)) {
-                    ctArray[j] = ctArray[j - 1] ^ mALog[(mLog[t] + mLog[mRsPolynomial[j]]) % 255];
-                } else {
-                    ctArray[j] = ctArray[j - 1];
+            for (int i = block; i < len; i += blocks) {
+                int t = codeword[i] ^ ctArray[k - 1];
+                int j = k - 1;
+                while (j > 0) {
+                    if ((t != 0) && (mRsPolynomial[j] != 0)) {
+                        ctArray[j] = ctArray[j - 1] ^ mALog[(mLog[t] + mLog[mRsPolynomial[j]]) % 255];
+                    } else {
+                        ctArray[j] = ctArray[j - 1];
+                    }
+                    j--;
                 }
-                j--;
+                if ((t != 0) && (mRsPolynomial[0] != 0)) {
+                    ctArray[0] = mALog[(mLog[t] + mLog[mRsPolynomial[0]]) % 255];
+                } else {
+                    ctArray[0] = 0;
+                }
             }
-            if ((t != 0) && (mRsPolynomial[0] != 0)) {
-                ctArray[0] = mALog[(mLog[t] + mLog[mRsPolynomial[0]]) % 255];
-            } else {
-                ctArray[0] = 0;
-            }
+            for (int i = 0; i < ctArray.length; i++)
+                ctArrayReverse[block + i * blocks] = ctArray[ctArray.length - 1 - i];
         }
-        int[] ctArrayReverse = new int[ctArray.length];
-        for (int i = 0; i < ctArray.length; i++)
-            ctArrayReverse[i] = ctArray[ctArray.length - 1 - i];
 
         return ctArrayReverse;
 
@@ -763,7 +767,7 @@ class DataMatrixBarcode extends BidimensionalBarcode {
     }
 
 
-    void Draw(android.graphics.Canvas mDataMatrixCanvas) {
+    void Draw(android.graphics.Canvas mDataMatrixCanvas) throws BarcodeException {
         float size_x = 0;
         float size_y = 0;
 

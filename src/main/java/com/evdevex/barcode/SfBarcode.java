@@ -1,6 +1,7 @@
 package com.evdevex.barcode;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -61,10 +62,11 @@ public class SfBarcode extends View {
      */
     float density;
     /**
-     * Shared by every instance and overwritten with the display density each time any SfBarcode is
-     * constructed, so all instances in a process use the most recently read density.
+     * Shared by every instance. It starts as the system's display density, so settings made before
+     * the first view are scaled too, and is overwritten with the display density each time any
+     * SfBarcode is constructed, so all instances in a process use the most recently read density.
      */
-    static float DENSITY = -1;
+    static float DENSITY = Resources.getSystem().getDisplayMetrics().density;
     /**
      * Gets or sets the font size of the text in the bar-code.
      */
@@ -237,10 +239,14 @@ public class SfBarcode extends View {
 
     /**
      * The settings must be the Settings subclass that matches the current Symbology, or
-     * drawBarcode fails its cast.
+     * drawBarcode fails its cast. The settings refresh this view when they change.
      */
     public void setSymbologySettings(Settings value) {
         SymbologySettings = value;
+        if (value instanceof Barcode1DSettings)
+            ((Barcode1DSettings) value).sfBarcode = this;
+        else if (value instanceof Barcode2DSettings)
+            ((Barcode2DSettings) value).sfBarcode = this;
         refreshBarcode();
     }
 
@@ -527,7 +533,10 @@ public class SfBarcode extends View {
                 // The back reference must be set before Draw is called.
                 mDataMatrixBarcode.m2DBarCode =  this;
 
-                mDataMatrixBarcode.Draw(mBarcodeElement);
+                try {
+                    mDataMatrixBarcode.Draw(mBarcodeElement);
+                } catch (BarcodeException ex) {
+                }
             }
             else if (mQrBarcode != null) {
                 mQrBarcode.Text = getText();
