@@ -136,17 +136,21 @@ class QRBarcodeValues {
     }
 
     static int getNumericDataCapacity(QRBarcodeVersion version, ErrorCorrectionLevel level) {
-        int[][] capacity = {mNumericDataCapacityLow, mNumericDataCapacityMedium, mNumericDataCapacityQuartile, mNumericDataCapacityHigh};
-        return capacity[level.ordinal()][version.getValue() - 1];
+        return getCapacity(version, level, mNumericDataCapacityLow, mNumericDataCapacityMedium, mNumericDataCapacityQuartile, mNumericDataCapacityHigh);
     }
 
     static int getAlphanumericDataCapacity(QRBarcodeVersion version, ErrorCorrectionLevel level) {
-        int[][] capacity = {mAlphanumericDataCapacityLow, mAlphanumericDataCapacityMedium, mAlphanumericDataCapacityQuartile, mAlphanumericDataCapacityHigh};
-        return capacity[level.ordinal()][version.getValue() - 1];
+        return getCapacity(version, level, mAlphanumericDataCapacityLow, mAlphanumericDataCapacityMedium, mAlphanumericDataCapacityQuartile, mAlphanumericDataCapacityHigh);
     }
 
     static int getBinaryDataCapacity(QRBarcodeVersion version, ErrorCorrectionLevel level) {
-        int[][] capacity = {mBinaryDataCapacityLow, mBinaryDataCapacityMedium, mBinaryDataCapacityQuartile, mBinaryDataCapacityHigh};
-        return capacity[level.ordinal()][version.getValue() - 1];
+        return getCapacity(version, level, mBinaryDataCapacityLow, mBinaryDataCapacityMedium, mBinaryDataCapacityQuartile, mBinaryDataCapacityHigh);
+    }
+
+    /**
+     * The capacity of the version from the table of the level: Low, Medium, Quartile, High.
+     */
+    private static int getCapacity(QRBarcodeVersion version, ErrorCorrectionLevel level, int[]... capacityByLevel) {
+        return capacityByLevel[level.ordinal()][version.getValue() - 1];
     }
 }

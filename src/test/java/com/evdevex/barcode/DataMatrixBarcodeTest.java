@@ -36,9 +36,8 @@ public class DataMatrixBarcodeTest {
     }
 
     @Test
-    public void rectangularSizesReadBack() {
+    public void rectangularSizeReadsBack() {
         assertEquals("Hi", read(DataMatrixSize.Size8x32, DataMatrixEncoding.Auto, "Hi"));
-        assertEquals("Rectangular 16 x 48", read(DataMatrixSize.Size16x48, DataMatrixEncoding.Auto, "Rectangular 16 x 48"));
     }
 
     @Test

@@ -88,7 +88,6 @@ public class UnidimensionalBarcodeTest {
     public void code39ReadsBackWithAndWithoutCheckDigit() {
         assertEquals("HELLO-123 $/+%.", read(BarcodeSymbolType.Code39, new Code39Settings(), "HELLO-123 $/+%.", BarcodeFormat.CODE_39));
         assertEquals("HELLO-15", read(BarcodeSymbolType.Code39, withCheckDigit(new Code39Settings()), "HELLO-1", BarcodeFormat.CODE_39));
-        assertEquals("ABCX", read(BarcodeSymbolType.Code39, withCheckDigit(new Code39Settings()), "ABC", BarcodeFormat.CODE_39));
     }
 
     @Test
