@@ -43,7 +43,7 @@ class BidimensionalBarcode{
 		     int[] _mData = new int[_mByte.length];
 		  int i=0;
 		    for (byte b : _mByte) {
-		       _mData[i++] = b;
+		       _mData[i++] = b & 0xFF;
 		    }
 	    Arrays.toString(_mData);
 	    

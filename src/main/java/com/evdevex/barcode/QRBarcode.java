@@ -1038,18 +1038,19 @@ class QRBarcode extends BidimensionalBarcode {
         QRInputMode mode = QRInputMode.NumericMode;
         // Pick the narrowest input mode that can hold every character
         for (int i = 0; i < Text.length(); i++) {
-            // Digits 48-57 keep numeric mode. Later characters can only raise the mode; binary
-            // stops the scan.
+            // Digits 48-57 keep numeric mode. Later characters can only raise the mode; a
+            // character that switches ECI on stops the scan.
             if (Text.charAt(i) >= 58 || Text.charAt(i) <= 47) {
                 // The alphanumeric set checked here is A-Z, space, $ % * + - . / and :.
                 if (Text.charAt(i) < 91 && Text.charAt(i) > 64 || Text.charAt(i) == 36 || Text.charAt(i) == 37 || Text.charAt(i) == 42 || Text.charAt(i) == 43 || Text.charAt(i) == 45 || Text.charAt(i) == 46 || Text.charAt(i) == 47 || Text.charAt(i) == 58 || Text.charAt(i) == 32) {
-                    mode = QRInputMode.AlphaNumericMode;
+                    if (mode != QRInputMode.BinaryMode) {
+                        mode = QRInputMode.AlphaNumericMode;
+                    }
                 } else {
                 // Lowercase letters and half-width katakana need byte mode but no ECI. Any other
                 // character outside the sets above switches ECI on.
                 if (Text.charAt(i) >= 65377 && Text.charAt(i) <= 65439 || Text.charAt(i)>='a' && Text.charAt(i)<='z') {
                     mode = QRInputMode.BinaryMode;
-                    break;
                 } else {
                     mode = QRInputMode.BinaryMode;
                     this.mIsEci = true;

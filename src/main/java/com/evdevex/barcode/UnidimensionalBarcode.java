@@ -250,7 +250,7 @@ public class UnidimensionalBarcode extends BarcodeBase {
             Character[] checkDigit = CalculateCheckDigit();
             if (checkDigit != null && checkDigit.length != 0) {
                 if (mBarCode.Symbology.name() != "UpcBarcode") {
-                    if (mEnableCheckDigit && checkDigit[checkDigit.length - 1] != '\0' && !isCheckDigitAdded) {
+                    if (mEnableCheckDigit && !isCheckDigitAdded) {
                         for (Character ch : checkDigit) {
                             textData += ch;
                         }

@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.nio.charset.StandardCharsets;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DataMatrixBarcodeTest {
@@ -53,6 +55,13 @@ public class DataMatrixBarcodeTest {
         assertEquals("ASCII text 42", read(DataMatrixSize.Auto, DataMatrixEncoding.ASCII, "ASCII text 42"));
         assertEquals("12345678", read(DataMatrixSize.Auto, DataMatrixEncoding.ASCIINumeric, "12345678"));
         assertEquals("Base 256!", read(DataMatrixSize.Auto, DataMatrixEncoding.Base256, "Base 256!"));
+    }
+
+    @Test
+    public void textOutsideAsciiReadsBackAsItsBytes() {
+        String bytes = new String("Grüße".getBytes(), StandardCharsets.ISO_8859_1);
+        assertEquals(bytes, read(DataMatrixSize.Auto, DataMatrixEncoding.ASCII, "Grüße"));
+        assertEquals(bytes, read(DataMatrixSize.Auto, DataMatrixEncoding.Base256, "Grüße"));
     }
 
     @Test

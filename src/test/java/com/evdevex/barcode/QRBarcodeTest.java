@@ -30,7 +30,8 @@ public class QRBarcodeTest {
 
     @Test
     public void numericAlphanumericAndByteTextReadBack() {
-        String[] texts = {"0123456789012", "HELLO WORLD $%*+-./:", "hello world", "Grüße", "Привет", "€100"};
+        String[] texts = {"0123456789012", "HELLO WORLD $%*+-./:", "hello world", "Grüße", "Привет", "€100",
+                "hi Привет", "Prix 5€"};
         for (String text : texts) {
             Result result = drawAndRead(null, text);
             assertEquals(text, result == null ? null : result.getText());

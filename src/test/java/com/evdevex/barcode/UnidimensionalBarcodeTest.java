@@ -117,6 +117,8 @@ public class UnidimensionalBarcodeTest {
     @Test
     public void code128ReadsBackWithCheckDigit() {
         assertEquals("CODE 128-A", read(BarcodeSymbolType.Code128A, withCheckDigit(new Code128ASettings()), "CODE 128-A", BarcodeFormat.CODE_128));
+        // 103 + 16 x 1 + 24 x 2 = 167, and 167 mod 103 = 64: the check symbol is NUL.
+        assertEquals("08", read(BarcodeSymbolType.Code128A, withCheckDigit(new Code128ASettings()), "08", BarcodeFormat.CODE_128));
         assertEquals("Code 128-b", read(BarcodeSymbolType.Code128B, withCheckDigit(new Code128BSettings()), "Code 128-b", BarcodeFormat.CODE_128));
         assertEquals("0711", read(BarcodeSymbolType.Code128C, withCheckDigit(new Code128CSettings()), "0711", BarcodeFormat.CODE_128));
         assertEquals("01234567", read(BarcodeSymbolType.Code128C, null, "1234567", BarcodeFormat.CODE_128));
