@@ -1,16 +1,12 @@
 package com.evdevex.barcode;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.view.View;
 
 import com.evdevex.barcode.enums.BarcodeSymbolType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -27,18 +23,10 @@ public class BarcodeExample {
 
     @Test
     public void render() throws Exception {
-        SfBarcode barcode = new SfBarcode(RuntimeEnvironment.getApplication());
-        barcode.setSymbology(BarcodeSymbolType.valueOf(System.getProperty("barcode.symbology", "Code39")));
-        barcode.setText(System.getProperty("barcode.text", "HELLO123"));
-
-        int width = 800;
-        int height = 600;
-        barcode.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        barcode.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        barcode.draw(new Canvas(bitmap));
+        SfBarcode barcode = BarcodeRendering.barcode(
+                BarcodeSymbolType.valueOf(System.getProperty("barcode.symbology", "Code39")), null,
+                System.getProperty("barcode.text", "HELLO123"));
+        Bitmap bitmap = BarcodeRendering.draw(barcode, 800, 600);
 
         File out = new File(System.getProperty("barcode.out", "target/barcode.png"));
         if (out.getParentFile() != null) {

@@ -3,7 +3,6 @@ package com.evdevex.barcode;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-
 import com.evdevex.barcode.enums.BarcodeSymbolType;
 import com.evdevex.barcode.enums.ErrorCorrectionLevel;
 
