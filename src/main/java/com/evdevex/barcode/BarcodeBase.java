@@ -28,7 +28,7 @@ public class BarcodeBase {
 
 	public BarcodeBase(String text)
 	{
-		
+		this();
 		this.Text = text;
 	}
 

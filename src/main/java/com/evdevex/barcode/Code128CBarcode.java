@@ -16,6 +16,7 @@ class Code128CBarcode extends UnidimensionalBarcode {
     /// </summary>
     /// <param name="text">The text to be encoded.</param>
     public Code128CBarcode(String text) {
+        this();
         Text = text;
     }
 

@@ -144,9 +144,9 @@ public class UnidimensionalBarcode extends BarcodeBase {
         return TextGapHeight;
     }
 
-    void setBarcodeToTextGapHeight(float barcodeToTextGapHeight) {
+    void setBarcodeToTextGapHeight(float barcodeToTextGapHeight) throws BarcodeException {
         if (barcodeToTextGapHeight < 0)
-            new BarcodeException("Text to barcode gap cannot be negative.");
+            throw new BarcodeException("Text to barcode gap cannot be negative.");
         TextGapHeight = barcodeToTextGapHeight;
     }
 
@@ -294,9 +294,9 @@ public class UnidimensionalBarcode extends BarcodeBase {
                         textData += Character.toString(ch);
                     }
                 }
-                // The flag is set even when showCheckDigit is false, so later calls skip this
-                // block.
-                isCheckDigitAdded = true;
+                // Only a shown check digit stays in Text, so a hidden one is added again on the
+                // next call.
+                isCheckDigitAdded = showCheckDigit;
             }
         }
         return textData;
@@ -630,8 +630,7 @@ public class UnidimensionalBarcode extends BarcodeBase {
         boolean numeric = false;
 
         try {
-            Double.parseDouble(str);
-            numeric = true;
+            numeric = str.matches("[0-9]+");
         } catch (NumberFormatException e) {
         }
         return numeric;
@@ -651,11 +650,6 @@ public class UnidimensionalBarcode extends BarcodeBase {
             textFont.setTypeface(mBarCode.TextFont);
             textFont.setTextSize((float) mBarCode.getTextSize());
             float mWidthText = textFont.getTextSize();
-            float mLengthText = textFont.measureText(text);
-            // The centre position is the bar midpoint minus half the text length. The right
-            // position ends the text at the far end of the bars.
-            float xTextPoint = mYPoint - mLengthText / 2;
-            float yTextPoint = mXPoint - mLengthText;
             char[] ch = text.toCharArray();
 
             if (mBarCode.Symbology.name() == "UpcBarcode") {
@@ -668,6 +662,11 @@ public class UnidimensionalBarcode extends BarcodeBase {
 
                 }
             }
+            float mLengthText = textFont.measureText(text);
+            // The centre position is the bar midpoint minus half the text length. The right
+            // position ends the text at the far end of the bars.
+            float xTextPoint = mYPoint - mLengthText / 2;
+            float yTextPoint = mXPoint - mLengthText;
             if (mBarCode.ShowText) {
                 if (mBarCode.TextLocation == BarcodeTextLocation.Top) {
                     switch (mBarCode.TextPosition) {

@@ -17,6 +17,7 @@ class UpcBarcode extends UnidimensionalBarcode {
     /// </summary>
     /// <param name="text">Contains data to encode</param>
     public UpcBarcode(String text) {
+        this();
         Text = text;
     }
 
@@ -47,8 +48,7 @@ class UpcBarcode extends UnidimensionalBarcode {
     private static boolean isNumeric(String str) {
         boolean Success = false;
         try {
-            Double.parseDouble(str);
-            Success = true;
+            Success = str.matches("[0-9]+");
         } catch (NumberFormatException ignored) {
 
         }
