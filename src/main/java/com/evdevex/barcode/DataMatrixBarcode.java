@@ -50,7 +50,7 @@ class DataMatrixBarcode extends BidimensionalBarcode {
      * @param text string input text.
      */
     public DataMatrixBarcode(String text) {
-        super();
+        this();
         Text = text;
         actualRows = mSymbolAttribute.symbolRow + (int) (2 * 1);
     }
@@ -169,6 +169,8 @@ class DataMatrixBarcode extends BidimensionalBarcode {
 
                         new DataMatrixSymbolAttribute(16, 48, 2, 1, 49, 28, 1, 49),
                 };
+        // The smallest size stands until the data picks one.
+        mSymbolAttribute = mSymbolAttributes[0];
         // Create Log arrays
         createLogArrays();
 
@@ -568,6 +570,9 @@ class DataMatrixBarcode extends BidimensionalBarcode {
 
             encodedCodeword[i] = ((tempCodword[i * 2] - 48) * 10) + (tempCodword[(i * 2) + 1] - 48) + 130;
         }
+        // A lone first digit is written as its ASCII codeword, so no zero is added to the data.
+        if ((dataCodeword.length % 2) == 1)
+            encodedCodeword[0] = dataCodeword[0] + 1;
         return encodedCodeword;
     }
 
@@ -601,6 +606,8 @@ class DataMatrixBarcode extends BidimensionalBarcode {
         int len = codeword.length;
 
         if (mSize == DataMatrixSize.Auto) {
+            // Data that fits no size keeps this empty attribute and is refused below.
+            mSymbolAttribute = new DataMatrixSymbolAttribute(0, 0, 0, 0, 0, 0, 0, 0);
             for (DataMatrixSymbolAttribute symbolAttribute : mSymbolAttributes) {
                 if (symbolAttribute.dataCodewords >= len) {
                     mSymbolAttribute = symbolAttribute;
@@ -708,7 +715,7 @@ class DataMatrixBarcode extends BidimensionalBarcode {
      *
      * @param dataCodeword The data codeword.
      */
-    private int[] prepareDataCodeword(int[] dataCodeword) {
+    private int[] prepareDataCodeword(int[] dataCodeword) throws BarcodeException {
         int[] encodedCodeword = null;
         if (mDataMatrixEncoding == DataMatrixEncoding.Auto
                 || mDataMatrixEncoding == DataMatrixEncoding.ASCIINumeric) {
@@ -721,7 +728,8 @@ class DataMatrixBarcode extends BidimensionalBarcode {
             while (i < data.length) {
                 if (data[i] < 48 || data[i] > 57) {
                     number = false;
-                } else if (data[i] > 127) {
+                }
+                if (data[i] > 127) {
                     num++;
                     if (num > 3) {
                         extended = true;
@@ -746,7 +754,7 @@ class DataMatrixBarcode extends BidimensionalBarcode {
 
             if (mDataMatrixEncoding == DataMatrixEncoding.ASCIINumeric) {
                 if (mDataMatrixEncoding != encoding)
-                    new BarcodeException("Data contains invalid characters and cannot be encoded as ASCIINumeric.");
+                    throw new BarcodeException("Data contains invalid characters and cannot be encoded as ASCIINumeric.");
             }
 
             mDataMatrixEncoding = encoding;

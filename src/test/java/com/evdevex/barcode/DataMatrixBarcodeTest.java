@@ -54,6 +54,7 @@ public class DataMatrixBarcodeTest {
     public void eachEncodingReadsBack() {
         assertEquals("ASCII text 42", read(DataMatrixSize.Auto, DataMatrixEncoding.ASCII, "ASCII text 42"));
         assertEquals("12345678", read(DataMatrixSize.Auto, DataMatrixEncoding.ASCIINumeric, "12345678"));
+        assertEquals("12345", read(DataMatrixSize.Auto, DataMatrixEncoding.ASCIINumeric, "12345"));
         assertEquals("Base 256!", read(DataMatrixSize.Auto, DataMatrixEncoding.Base256, "Base 256!"));
     }
 
@@ -69,6 +70,10 @@ public class DataMatrixBarcodeTest {
         DataMatrixSettings settings = new DataMatrixSettings();
         settings.setSize(DataMatrixSize.Size10x10);
         SfBarcode view = BarcodeRendering.barcode(BarcodeSymbolType.DataMatrix, settings, "Far too long for ten by ten");
+        assertTrue(BarcodeRendering.isBlank(BarcodeRendering.draw(view, 400, 400)));
+        // More than the 1558 data codewords of the largest size.
+        String tooLong = new String(new char[1600]).replace('\0', 'z');
+        view = BarcodeRendering.barcode(BarcodeSymbolType.DataMatrix, null, tooLong);
         assertTrue(BarcodeRendering.isBlank(BarcodeRendering.draw(view, 400, 400)));
     }
 }
