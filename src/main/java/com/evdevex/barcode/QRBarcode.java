@@ -548,7 +548,7 @@ class QRBarcode extends BidimensionalBarcode {
      * interleave, then the interleaved error correction codewords. Each bit is one Boolean, most
      * significant bit first.
      */
-    private ArrayList<Boolean> encodeData() {
+    private ArrayList<Boolean> encodeData() throws BarcodeException {
         ArrayList<Boolean> encodedData = new ArrayList<Boolean>(300);
         switch (InputMode) {
             // 4-bit mode indicators are 0001 for numeric, 0010 for alphanumeric and 0100 for byte.
@@ -725,6 +725,9 @@ class QRBarcode extends BidimensionalBarcode {
                 break;
             }
         }
+        // Data already past the capacity can never be padded to it.
+        if ((encodedData.size() / 8) > mQRBarcodeValues.mNumberOfDataCodeWord)
+            throw new BarcodeException("Text length is greater than the version capacity");
         // Alternate pad codewords until the data capacity is reached
         while (true) {
             // The two pad bytes alternate one at a time, with a capacity check before each, so the
@@ -906,7 +909,7 @@ class QRBarcode extends BidimensionalBarcode {
                     if (!mModuleValue[i][j].mIsFilled) {
                         // Once the stream is used up, remaining cells keep false and are still
                         // masked.
-                        if (maskvalue + 1< mData.size())
+                        if (maskvalue < mData.size())
                             mDataAllocationValues[i][j].mIsBlack = mData.get(maskvalue++);
                         // Inverts every cell where (i + j) % 3 != 0. The loop at the end inverts
                         // all unreserved cells again, so the net effect is an inversion only where
@@ -925,7 +928,7 @@ class QRBarcode extends BidimensionalBarcode {
                         mDataAllocationValues[i][j].mIsFilled = true;
                     }
                     if (!mModuleValue[i - 1][j].mIsFilled) {
-                        if (maskvalue + 1 < mData.size())
+                        if (maskvalue < mData.size())
                             mDataAllocationValues[i - 1][j].mIsBlack = mData.get(maskvalue++);
                         if ((i - 1 + j) % 3 == 0) {
                             if (mDataAllocationValues[i - 1][j].mIsBlack)
@@ -951,7 +954,7 @@ class QRBarcode extends BidimensionalBarcode {
             for (int j = 0; j < mNoOfModules; j++) {
                 if (!mModuleValue[i][j].mIsFilled || !mModuleValue[i - 1][j].mIsFilled) {
                     if (!mModuleValue[i][j].mIsFilled) {
-                        if (maskvalue + 1< mData.size())
+                        if (maskvalue < mData.size())
                             mDataAllocationValues[i][j].mIsBlack = mData.get(maskvalue++);
                         if ((i + j) % 3 == 0) {
                             if (mDataAllocationValues[i][j].mIsBlack)
@@ -967,7 +970,7 @@ class QRBarcode extends BidimensionalBarcode {
                         mDataAllocationValues[i][j].mIsFilled = true;
                     }
                     if (!mModuleValue[i - 1][j].mIsFilled) {
-                        if (maskvalue + 1< mData.size())
+                        if (maskvalue < mData.size())
                             mDataAllocationValues[i - 1][j].mIsBlack = mData.get(maskvalue++);
                         if ((i - 1 + j) % 3 == 0) {
                             if (mDataAllocationValues[i - 1][j].mIsBlack)
@@ -1036,6 +1039,9 @@ class QRBarcode extends BidimensionalBarcode {
      */
     private void Initialize() throws BarcodeException {
         QRInputMode mode = QRInputMode.NumericMode;
+        // The ECI of an earlier text does not carry over.
+        mIsEci = false;
+        mEciAssignmentNumber = 3;
         // Pick the narrowest input mode that can hold every character
         for (int i = 0; i < Text.length(); i++) {
             // Digits 48-57 keep numeric mode. Later characters can only raise the mode; a
@@ -1256,10 +1262,14 @@ class QRBarcode extends BidimensionalBarcode {
                     break;
                 }
             }
+            if (i == dataLengthRange.length) {
+                throw new BarcodeException("Text length is greater than the version capacity");
+            }
             QRVersion = QRBarcodeVersion.values()[i + 1];
-            // Goes through the setter so mNoOfModules follows the chosen version. This also sets
-            // mIsUserMentionedVersion, so later calls keep this version as fixed.
+            // Goes through the setter so mNoOfModules follows the chosen version. The setter marks
+            // the version as the user's, which is undone so a later text picks its own version.
             setQRVersion(QRVersion);
+            mIsUserMentionedVersion = false;
         }
     }
 

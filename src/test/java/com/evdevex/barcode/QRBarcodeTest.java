@@ -89,5 +89,9 @@ public class QRBarcodeTest {
         SfBarcode view = BarcodeRendering.barcode(BarcodeSymbolType.QRBarcode, settings,
                 "This text is far too long for a version 1 symbol");
         assertTrue(BarcodeRendering.isBlank(BarcodeRendering.draw(view, 400, 400)));
+        // Too long for version 40, so no automatic version fits.
+        String tooLong = new String(new char[3000]).replace('\0', 'a');
+        view = BarcodeRendering.barcode(BarcodeSymbolType.QRBarcode, null, tooLong);
+        assertTrue(BarcodeRendering.isBlank(BarcodeRendering.draw(view, 400, 400)));
     }
 }
