@@ -622,8 +622,8 @@ public class UnidimensionalBarcode extends BarcodeBase {
     }
 
     /**
-     * Anything Double.parseDouble accepts counts as numeric, including signs, decimals and
-     * exponent notation. A null argument throws NullPointerException, which is not caught here.
+     * Only digits count as numeric; signs, decimals and exponent notation do not. A null argument
+     * throws NullPointerException, which is not caught here.
      */
     private static boolean isNumeric(String str) {
 
