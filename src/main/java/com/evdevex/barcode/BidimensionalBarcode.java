@@ -1,7 +1,5 @@
 package com.evdevex.barcode;
 
-import java.util.Arrays;
-
 class BidimensionalBarcode{
 
 	String Text;
@@ -39,15 +37,14 @@ class BidimensionalBarcode{
 
 	int[] GetData()
 	{
-		 byte[] _mByte = this.Text.getBytes();
-		     int[] _mData = new int[_mByte.length];
+		 byte[] bytes = this.Text.getBytes();
+		     int[] data = new int[bytes.length];
 		  int i=0;
-		    for (byte b : _mByte) {
-		       _mData[i++] = b & 0xFF;
+		    for (byte b : bytes) {
+		       data[i++] = b & 0xFF;
 		    }
-	    Arrays.toString(_mData);
 	    
-	    return _mData;
+	    return data;
 	    
 	}
 	

@@ -9,9 +9,7 @@ import com.evdevex.barcode.enums.BarcodeTextLocation;
 import com.evdevex.barcode.enums.DataMatrixEncoding;
 import com.evdevex.barcode.enums.DataMatrixSize;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -198,13 +196,13 @@ class DataMatrixBarcode extends BidimensionalBarcode {
     /**
      * Creates the RS Polynomial.
      *
-     * @param errorCurrectedCWLength The error corrected cw length.
+     * @param errorCorrectionCWLength The error corrected cw length.
      */
-    private void createRSPolynomial(int errorCurrectedCWLength) {
+    private void createRSPolynomial(int errorCorrectionCWLength) {
         int k = 1;
-        int[] pArray = new int[errorCurrectedCWLength + 1];
+        int[] pArray = new int[errorCorrectionCWLength + 1];
         pArray[0] = 1;
-        for (int i = 1; i <= errorCurrectedCWLength; i++) {
+        for (int i = 1; i <= errorCorrectionCWLength; i++) {
             pArray[i] = 1;
 
             int j = i - 1;
@@ -220,9 +218,7 @@ class DataMatrixBarcode extends BidimensionalBarcode {
             k++;
         }
 
-        mRsPolynomial = new int[errorCurrectedCWLength];
         mRsPolynomial = pArray;
-        Arrays.copyOf(mRsPolynomial, errorCurrectedCWLength);
 
     }
 
@@ -278,19 +274,19 @@ class DataMatrixBarcode extends BidimensionalBarcode {
         }
         int rowCount = 0;
         int[] arraydim = new int[]{mSymbolAttribute.symbolColumn, mSymbolAttribute.symbolRow};
-        int[][] tempArray = (int[][]) ((int[][]) Array.newInstance(int.class, new int[]{arraydim[0], arraydim[1]})).clone();
+        int[][] tempArray = new int[arraydim[0]][arraydim[1]];
         for (rowCount = 0; rowCount < arraydim[0]; rowCount++) {
             for (int countColumn = 0; countColumn < arraydim[1]; countColumn++) {
                 tempArray[rowCount][countColumn] = matrix[arraydim[0] * countColumn + rowCount];
             }
         }
         int[] tempArrayDim = new int[]{arraydim[1], arraydim[0]};
-        int[][] tempArray2 = (int[][]) Array.newInstance(int.class, new int[]{tempArrayDim[0], tempArrayDim[1]});
+        int[][] tempArray2 = new int[tempArrayDim[0]][tempArrayDim[1]];
         for (rowCount = 0; rowCount < arraydim[1]; rowCount++)
             for (int i = 0; i < arraydim[0]; i++)
                 tempArray2[arraydim[1] - 1 - rowCount][i] = tempArray[i][rowCount];
 
-        addQuiteZone(tempArray2);
+        addQuietZone(tempArray2);
     }
 
     /**
@@ -450,21 +446,21 @@ class DataMatrixBarcode extends BidimensionalBarcode {
     }
 
     /***
-     * Adds Quite zone for the Barcode
+     * Adds Quiet zone for the Barcode
      *
-     * @param tempArray2 The symbol matrix without the quiet zone.
+     * @param symbolMatrix The symbol matrix without the quiet zone.
      */
-    private void addQuiteZone(int[][] tempArray2) {
+    private void addQuietZone(int[][] symbolMatrix) {
         int[] arraydim = new int[]{getActualRows(), getActualColumns()};
         int quietZone = (int) QuietZone.All;
-        mDataMatrixArray = (int[][]) Array.newInstance(int.class, new int[]{arraydim[0], arraydim[1]});
+        mDataMatrixArray = new int[arraydim[0]][arraydim[1]];
         for (int i = 0; i < arraydim[1]; i++) {
             mDataMatrixArray[0][i] = 0;
         }
         for (int i = quietZone; i < arraydim[0] - quietZone; i++) {
             mDataMatrixArray[i][0] = 0;
             for (int j = quietZone; j < arraydim[1] - quietZone; j++) {
-                mDataMatrixArray[i][j] = tempArray2[i - quietZone][j - quietZone];
+                mDataMatrixArray[i][j] = symbolMatrix[i - quietZone][j - quietZone];
             }
             mDataMatrixArray[i][arraydim[1] - quietZone] = 0;
         }
@@ -493,17 +489,17 @@ class DataMatrixBarcode extends BidimensionalBarcode {
         int[] encodedCodeword;
         encodedCodeword = prepareDataCodeword(dataCodeword);
 
-        mCodeword = (int[]) encodedCodeword.clone();
+        mCodeword = encodedCodeword.clone();
         int[] correctCodeword = computeErrorCorrection(encodedCodeword);
 
-        encodedCodeword = (int[]) mCodeword.clone();
+        encodedCodeword = mCodeword.clone();
         int[] finalCodeword = new int[encodedCodeword.length + correctCodeword.length];
 
         for (int i = 0; i < encodedCodeword.length; i++)
             finalCodeword[i] = encodedCodeword[i];
 
-        int mLenght = correctCodeword.length + encodedCodeword.length;
-        for (int i = encodedCodeword.length; i < mLenght; i++)
+        int length = correctCodeword.length + encodedCodeword.length;
+        for (int i = encodedCodeword.length; i < length; i++)
             finalCodeword[i] = correctCodeword[i - encodedCodeword.length];
 
         return finalCodeword;
@@ -561,7 +557,7 @@ class DataMatrixBarcode extends BidimensionalBarcode {
         int[] tempCodword = dataCodeword;
         if ((tempCodword.length % 2) == 1) {
             tempCodword = new int[dataCodeword.length + 1];
-            tempCodword[0] = (int) ('0');
+            tempCodword[0] = '0';
             System.arraycopy(dataCodeword, 0, tempCodword, 1, dataCodeword.length);
         }
 
@@ -784,7 +780,7 @@ class DataMatrixBarcode extends BidimensionalBarcode {
         Paint paintRectColor = new Paint();
         paintRectColor.setAntiAlias(true);
         int arraySymbolRow = getActualRows();
-        int arraySymbolCoulmn = getActualColumns();
+        int arraySymbolColumn = getActualColumns();
         String text = Text;
         Paint textColor = new Paint(m2DBarCode.getTextColor());
         textColor.setAntiAlias(true);
@@ -795,7 +791,7 @@ class DataMatrixBarcode extends BidimensionalBarcode {
 
         for (int i = 0; i < arraySymbolRow; i++) {
             size_x = 0;
-            for (int j = 0; j < arraySymbolCoulmn; j++) {
+            for (int j = 0; j < arraySymbolColumn; j++) {
                 size_x += XDimension;
             }
             size_y += XDimension;
@@ -812,7 +808,7 @@ class DataMatrixBarcode extends BidimensionalBarcode {
         mXPoint = x_Point + size_x;
         for (int i = 0; i < arraySymbolRow; i++) {
             x_Point = mXTop;
-            for (int j = 0; j < arraySymbolCoulmn; j++) {
+            for (int j = 0; j < arraySymbolColumn; j++) {
 
                 if (mDataMatrixArray[i][j] == 1) {
                     paintRectColor.setColor(Color.BLACK);
