@@ -61,20 +61,20 @@ class Code32Barcode
   protected Character[] CalculateCheckDigit()
   {
     int totalOdd1 = Text.charAt(0) - '0';
-    int totalOdd2 = (Text.charAt(1) - '0') * 2;
+    int totalEven2 = (Text.charAt(1) - '0') * 2;
     int totalOdd3 = Text.charAt(2) - '0';
-    int totalOdd4 = (Text.charAt(3) - '0') * 2;
+    int totalEven4 = (Text.charAt(3) - '0') * 2;
     int totalOdd5 = Text.charAt(4) - '0';
-    int totalOdd6 = (Text.charAt(5) - '0') * 2;
+    int totalEven6 = (Text.charAt(5) - '0') * 2;
     int totalOdd7 = Text.charAt(6) - '0';
-    int totalOdd8 = (Text.charAt(7) - '0') * 2;
-    int EvenTotal = totalOdd2 / 10 + totalOdd4 / 10 + totalOdd6 / 10 + totalOdd8 / 10 + totalOdd2 % 10 + totalOdd4 % 10 + totalOdd6 % 10 + totalOdd8 % 10;
+    int totalEven8 = (Text.charAt(7) - '0') * 2;
+    int EvenTotal = totalEven2 / 10 + totalEven4 / 10 + totalEven6 / 10 + totalEven8 / 10 + totalEven2 % 10 + totalEven4 % 10 + totalEven6 % 10 + totalEven8 % 10;
     int totalOdd = totalOdd1 + totalOdd3 + totalOdd5 + totalOdd7;
     int sum = (EvenTotal + totalOdd) % 10;
     return new Character[] { Character.valueOf((char)(sum + 48)) };
   }
   
-  protected String GetBarcodeSymbols1()
+  protected String GetBarcodeSymbols()
   {
     String str = "";
     this.checkSumSymbols = CalculateCheckDigit();
@@ -101,10 +101,10 @@ class Code32Barcode
       Enumeration en = this.barcodeSymbols.elements();
       while (en.hasMoreElements())
       {
-        BarcodeSymbolTable obj = (BarcodeSymbolTable)en.nextElement();
-        if (obj.CheckDigit == remainder && obj.Symbol != '*')
+        BarcodeSymbolTable entry = (BarcodeSymbolTable)en.nextElement();
+        if (entry.CheckDigit == remainder && entry.Symbol != '*')
         {
-          char value = obj.Symbol;
+          char value = entry.Symbol;
           symbols = value + symbols;
         }
       }
@@ -123,16 +123,10 @@ class Code32Barcode
     if (!mValidate(Text)) {
       throw new BarcodeException("Barcode text contains characters that are not accepted by this barcode specification.");
     }
-    if (this.ExtendedText.equals("")) {
-      Text.trim();
-    } else {
-      this.ExtendedText.trim();
-    }
-    String code = GetBarcodeSymbols1();
+    String code = GetBarcodeSymbols();
     if ((this.showCheckDigit) && (this.mEnableCheckDigit)) {
       Text = (Text + this.checkSumSymbols[0]);
     }
-    Text = ("" + Text);
     return code;
   }
 }
