@@ -775,12 +775,9 @@ class QRBarcode extends BidimensionalBarcode {
                 testEncodeData.add(encodedData.get(i));
             }
         }
-        String[][] dataBlocks;
-        // Assigned but never read; createBlocks returns the grid actually used.
-        dataBlocks = new String[mBlocks[0]][testEncodeData.size() / 8 / mBlocks[0]];
-        String[][] dsOne = createBlocks(testEncodeData, mBlocks[0]);
+        String[][] firstGroupBlocks = createBlocks(testEncodeData, mBlocks[0]);
         for (int i = 0; i < mBlocks[0]; i++) {
-            blockdata[i] = splitCodeWord(dsOne, i, testEncodeData.size() / 8 / mBlocks[0]);
+            blockdata[i] = splitCodeWord(firstGroupBlocks, i, testEncodeData.size() / 8 / mBlocks[0]);
         }
         if (mBlocks.length == 6) {
             testEncodeData = new ArrayList<Boolean>(500);
@@ -789,10 +786,9 @@ class QRBarcode extends BidimensionalBarcode {
             }
             // The second group is split into mBlocks[3] blocks. Its blocks may be one byte longer
             // than those of the first group.
-            dataBlocks = new String[mBlocks[0]][testEncodeData.size() / 8 / mBlocks[3]];
-            String[][] dsTwo = createBlocks(testEncodeData, mBlocks[3]);
+            String[][] secondGroupBlocks = createBlocks(testEncodeData, mBlocks[3]);
             for (int i = mBlocks[0], k = 0; i < blocklen; i++, k++) {
-                blockdata[i] = splitCodeWord(dsTwo, k, testEncodeData.size() / 8 / mBlocks[3]);
+                blockdata[i] = splitCodeWord(secondGroupBlocks, k, testEncodeData.size() / 8 / mBlocks[3]);
             }
         }
         // Interleave the data codewords of all blocks
@@ -1506,8 +1502,7 @@ class QRBarcode extends BidimensionalBarcode {
      * be written the same way: "104" matches, "0104" never would.
      */
     private boolean IsCP437Character(char inputChar){
-        int noToChar = inputChar;
-        String inputCharInHex = Integer.toHexString(noToChar).toUpperCase();
+        String inputCharInHex = Integer.toHexString(inputChar).toUpperCase();
         ArrayList<String> CP437CharSet = new ArrayList<String>();
         CP437CharSet.add("2591");
         CP437CharSet.add("2592");
