@@ -153,9 +153,9 @@ class Code128BBarcode extends UnidimensionalBarcode {
 
 	private char getSymbol(int checkDigit) {
 		char symbol = '\u0000';
-		Enumeration enumaration = this.barcodeSymbols.elements();
-		while (enumaration.hasMoreElements()) {
-			BarcodeSymbolTable symbolTable = (BarcodeSymbolTable) enumaration.nextElement();
+		Enumeration enumeration = this.barcodeSymbols.elements();
+		while (enumeration.hasMoreElements()) {
+			BarcodeSymbolTable symbolTable = (BarcodeSymbolTable) enumeration.nextElement();
 			if (symbolTable.CheckDigit == checkDigit) {
 				symbol = symbolTable.Symbol;
 				break;

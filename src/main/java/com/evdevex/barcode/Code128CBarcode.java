@@ -156,8 +156,8 @@ class Code128CBarcode extends UnidimensionalBarcode {
     /// <returns>Barcode Symbol.</returns>
     private char GetSymbol(int checkValue) {
         char Symbol = '\u0000';
-        for (Enumeration enumaration = barcodeSymbols.elements(); enumaration.hasMoreElements();) {
-            BarcodeSymbolTable symbol = (BarcodeSymbolTable) enumaration.nextElement();
+        for (Enumeration enumeration = barcodeSymbols.elements(); enumeration.hasMoreElements();) {
+            BarcodeSymbolTable symbol = (BarcodeSymbolTable) enumeration.nextElement();
             if (symbol.CheckDigit == checkValue) {
                 Symbol = symbol.Symbol;
                 break;

@@ -174,8 +174,8 @@ class Code93Barcode extends UnidimensionalBarcode
             {
                multiply=20;
             }
-            int numi=((BarcodeSymbolTable) barcodeSymbols.get(dataToEncode.charAt(i))).CheckDigit;
-            checkValue +=  (numi * multiply);
+            int charValue=((BarcodeSymbolTable) barcodeSymbols.get(dataToEncode.charAt(i))).CheckDigit;
+            checkValue +=  (charValue * multiply);
         }
         checkValue %= 47;
         Character[] ret=new Character[2];
